@@ -1,0 +1,7 @@
+// Stand-in for the Zeus SDK (ads, billing, sign-in, remote config, redemption, store), which no
+// registry serves and which is not rebuilt here.
+package com.zeus.sdk.ad.base;
+
+public enum AdCallbackType {
+    ON_REWARD
+}
