@@ -9,12 +9,11 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 
 @Implements(AppActivity.class)
 public class ShadowAppActivity extends ShadowActivity {
-    /** The native calls made so far, each as name(arguments). */
+    /** The native calls made so far, each as name(arguments); a test clears it before it starts. */
     public static final List<String> calls = new ArrayList<>();
 
     private static void record(String name, Object... args) {
@@ -24,11 +23,6 @@ public class ShadowAppActivity extends ShadowActivity {
         }
         calls.add(call.append(')').toString());
         Log.d("native", calls.get(calls.size() - 1));
-    }
-
-    @Resetter
-    public static void reset() {
-        calls.clear();
     }
 
     @Implementation
