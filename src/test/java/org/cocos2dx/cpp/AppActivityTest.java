@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,5 +52,6 @@ public class AppActivityTest {
         assertTrue(logs("MainActivity").contains("init result.code:0;msg:init org.cocos2dx.cpp"));
         assertTrue(logs(AppActivity.TAG).contains("----java-----AresAdSdk-----onInitResult: code-0,msg:init org.cocos2dx.cpp"));
         assertEquals(List.of("onCreate", "onStart", "onResume"), logs("AresSDK"));
+        assertTrue(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_OFF)));
     }
 }
