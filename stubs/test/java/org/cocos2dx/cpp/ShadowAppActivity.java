@@ -5,7 +5,9 @@ package org.cocos2dx.cpp;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -17,12 +19,9 @@ public class ShadowAppActivity extends ShadowActivity {
     public static final List<String> calls = new ArrayList<>();
 
     private static void record(String name, Object... args) {
-        StringBuilder call = new StringBuilder(name).append('(');
-        for (int i = 0; i < args.length; i++) {
-            call.append(i == 0 ? "" : ", ").append(args[i]);
-        }
-        calls.add(call.append(')').toString());
-        Log.d("native", calls.get(calls.size() - 1));
+        String call = name + Arrays.stream(args).map(String::valueOf).collect(Collectors.joining(", ", "(", ")"));
+        calls.add(call);
+        Log.d("native", call);
     }
 
     @Implementation
