@@ -295,6 +295,7 @@ public class AppActivity extends Cocos2dxActivity {
         super.onResume();
         adjustPortrait();
         isRunning = true;
+        resetTime();
     }
 
     @Override
@@ -302,6 +303,7 @@ public class AppActivity extends Cocos2dxActivity {
         AresSDK.getInstance().onPause();
         super.onPause();
         isRunning = false;
+        mHandler.removeMessages(SHOW_ANOTHER_ACTIVITY);
 
     }
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -31,11 +32,13 @@ import java.util.List;
 /** Jobs 2 to 10: the game's calls into the ad, billing, code and config SDK, and its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
+    ActivityController<AppActivity> controller;
     AppActivity activity;
 
     @Before
     public void startTheGame() {
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        activity = controller.get();
         ShadowAppActivity.calls.clear();
         ShadowLog.clear();
     }
@@ -142,6 +145,16 @@ public class SdkJobsTest {
         assertFalse(logs("AresAdSdk").contains("showInterstitialAd noaction"));
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("dispatchTouchEvent 0", "showInterstitialAd noaction"), logs("AresAdSdk"));
+    }
+
+    @Test
+    public void theIdleInterstitialWaitsWhileTheGameIsInTheBackground() {
+        controller.pause().stop();
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertFalse(logs("AresAdSdk").contains("showInterstitialAd noaction"));
+        controller.restart().start().resume();
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(logs("AresAdSdk").contains("showInterstitialAd noaction"));
     }
 
     @Test
