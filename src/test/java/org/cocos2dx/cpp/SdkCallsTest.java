@@ -29,9 +29,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 to 10: the game's calls into the ad, billing, code and config SDK, and its answers. */
+/** The game's calls into the ad, billing, code and config SDK, and its answers. */
 @RunWith(RobolectricTestRunner.class)
-public class SdkJobsTest {
+public class SdkCallsTest {
     ActivityController<AppActivity> controller;
     AppActivity activity;
 

@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 11 and 12, 14 to 18: the game's calls into Android itself and the store. */
+/** The game's calls into Android itself and the store. */
 @RunWith(RobolectricTestRunner.class)
-public class AndroidJobsTest {
+public class AndroidCallsTest {
     ActivityController<AppActivity> controller;
     AppActivity activity;
 
