@@ -80,7 +80,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static PayParams params;
     private static String purchase_id_ = "";
 
-    private static int g_convertFaileI;
+    private static int g_convertFailCode;
     private static int g_convertGoodsId;
 
     /**
@@ -1268,11 +1268,11 @@ public class AppActivity extends Cocos2dxActivity {
 
             @Override
             public void onFailed(int error_code, String msg) {
-                g_convertFaileI = error_code;
+                g_convertFailCode = error_code;
                 _activity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        onConvertCodeFail(g_convertFaileI);
+                        onConvertCodeFail(g_convertFailCode);
                     }
                 });
 
