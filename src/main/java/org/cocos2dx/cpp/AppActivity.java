@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -392,8 +391,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public void adjustPortrait()
     {
-        int t1 = getResources().getConfiguration().orientation;
-        if(t1 != Configuration.ORIENTATION_PORTRAIT)
+        if(getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
@@ -673,8 +671,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static boolean hasMore()
     {
-        boolean t_return = false;
-        return t_return;
+        return false;
     }
 
     public static void more()
@@ -684,8 +681,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static boolean hasOffer()
     {
-        boolean t_return = false;
-        return t_return;
+        return false;
     }
 
     public static void showOffer()
@@ -1070,11 +1066,6 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void showNativeAd(final int x,final int y,final int width,final int height)
     {
-        DisplayMetrics dm = _activity.getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
-        float density = _activity.getResources().getDisplayMetrics().density;
-
         // Coordinates are passed unchanged to the "back" placement, the same one isNativeLoaded
         // checks.
         AresAdSdk.getInstance().showNativeAd(_activity, "back", x, y, width, height);
@@ -1086,9 +1077,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static boolean isShowJiLi() {
-        boolean rta = true;
-        rta = SdkTools.swichState("incentive_ad_2");
-        return rta;
+        return SdkTools.swichState("incentive_ad_2");
     }
     public static boolean isNativeWithBanner()
     {
@@ -1119,9 +1108,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static boolean isNativeLoaded()
     {
-        boolean res = true;
-        res = AresAdSdk.getInstance().hasNativeAd(_activity, "back");
-        return res;
+        return AresAdSdk.getInstance().hasNativeAd(_activity, "back");
     }
 
     public static void showPopAdEnd()
@@ -1210,9 +1197,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static boolean isNativewellLoaded() {
-        boolean res = true;
-        res = AresAdSdk.getInstance().hasNativeAd(_activity, "achievement");
-        return res;
+        return AresAdSdk.getInstance().hasNativeAd(_activity, "achievement");
     }
     public static void showNativewellAd(final int x,final int y,final int width,final int height) {
         AresAdSdk.getInstance().showNativeAd(_activity, "achievement", x, y, width, height);
@@ -1328,9 +1313,7 @@ public class AppActivity extends Cocos2dxActivity {
         return ZeusRemoteConfig.getInstance().getInt("MutualPush");
     }
     public static boolean payestimate(){
-        boolean rta = false;
-        rta = SdkTools.swichState("pay_estimate");
-        return rta;
+        return SdkTools.swichState("pay_estimate");
     }
 
     public static void shareToFacebook(){
